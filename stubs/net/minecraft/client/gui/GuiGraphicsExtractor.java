@@ -1,4 +1,4 @@
-// Stand-in. Paints onto an ARGB image.
+// Stand-in.
 package net.minecraft.client.gui;
 
 import java.awt.Color;

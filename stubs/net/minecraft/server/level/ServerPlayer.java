@@ -1,4 +1,4 @@
-// Stand-in. A player keeps the payloads that reached it.
+// Stand-in.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

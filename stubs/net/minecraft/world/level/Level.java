@@ -14,7 +14,6 @@ public class Level {
 
   public void setBlockAndUpdate(BlockPos pos, BlockState state) {
     blocks.put(pos, state);
-    blockEntities.remove(pos);
     if (state.getBlock() instanceof EntityBlock entityBlock) blockEntities.put(pos, entityBlock.newBlockEntity(pos, state));
   }
 

@@ -119,7 +119,7 @@ public class WhiteboardTest {
   @Test
   void job1LoadRegistersTheItemAndTheOpeningAsClientboundOnly() {
     assertNotNull(BuiltInRegistries.ITEM.getValue(ModBlocks.WHITEBOARD_ID));
-    assertThrows(NullPointerException.class, () -> ClientPlayNetworking.send(new OpenWhiteboardPayload(POS, STROKE)));
+    assertThrows(IllegalArgumentException.class, () -> ClientPlayNetworking.send(new OpenWhiteboardPayload(POS, STROKE)));
   }
 
   @Test
@@ -134,7 +134,8 @@ public class WhiteboardTest {
     stroke(0, 86, 90, 50);
     stroke(1, 103, 104, 50);
     stroke(0, 103, 104, 50);
-    assertEquals(List.of(new DrawPoint(40, 30, BLACK), new DrawPoint(41, 30, BLACK)), board.savedPoints);
+    stroke(0, 105, 105, 50);
+    assertEquals(List.of(new DrawPoint(40, 30, BLACK), new DrawPoint(41, 30, BLACK), new DrawPoint(42, 30, BLACK)), board.savedPoints);
   }
 
   @Test
@@ -195,7 +196,7 @@ public class WhiteboardTest {
     screen.renderables.forEach(button -> button.extractRenderState(buttons, 350, 175, 0));
     int[] pixels = {frame.getRGB(62, 19), frame.getRGB(63, 20), frame.getRGB(104, 51), frame.getRGB(103, 52),
         buttons.image.getRGB(348, 174), buttons.image.getRGB(343, 190)};
-    assertArrayEquals(new int[] {0, -1, RED, -1, 0x33FFFFFF, 0}, pixels);
+    assertArrayEquals(new int[] {0xFF303030, -1, RED, -1, 0x33FFFFFF, 0}, pixels);
   }
 
   @Test

@@ -30,9 +30,11 @@ public abstract class Screen {
   }
 
   public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+    graphics.fill(0, 0, width, height, 0xFF303030);
   }
 
   public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+    extractBackground(graphics, mouseX, mouseY, partialTick);
     renderables.forEach(widget -> widget.extractRenderState(graphics, mouseX, mouseY, partialTick));
   }
 

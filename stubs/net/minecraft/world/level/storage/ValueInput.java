@@ -1,4 +1,4 @@
-// Stand-in. Reads what a ValueOutput wrote.
+// Stand-in.
 package net.minecraft.world.level.storage;
 
 import java.util.List;

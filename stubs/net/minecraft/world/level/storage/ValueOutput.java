@@ -1,4 +1,4 @@
-// Stand-in. A plain in-memory tree.
+// Stand-in.
 package net.minecraft.world.level.storage;
 
 import java.util.ArrayList;

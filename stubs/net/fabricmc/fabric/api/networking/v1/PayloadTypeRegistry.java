@@ -22,9 +22,10 @@ public final class PayloadTypeRegistry {
     codecs.put(type, codec);
   }
 
-  // The wire: encodes with this direction's codec (none: fails), decodes and, given a context, hands to the receiver.
+  // The wire: this direction's codec encodes and decodes; given a context, the receiver gets the result.
   public <T extends CustomPacketPayload> T deliver(T payload, Object context) {
     var codec = (StreamCodec<RegistryFriendlyByteBuf, T>) codecs.get(payload.type());
+    if (codec == null) throw new IllegalArgumentException(payload.type().id() + " not registered");
     var buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
     codec.encode(buf, payload);
     T decoded = codec.decode(buf);
