@@ -13,7 +13,6 @@ public record ServerPlayer(ServerLevel level, double x, double y, double z, List
     level.players().add(this);
   }
 
-  // Within 4.5 blocks plus the buffer of the block's centre.
   public boolean canInteractWithBlock(BlockPos pos, double buffer) {
     return Math.hypot(Math.hypot(pos.x() + 0.5 - x, pos.y() + 0.5 - y), pos.z() + 0.5 - z) <= 4.5 + buffer;
   }

@@ -21,6 +21,8 @@ import org.slf4j.LoggerFactory;
 public class Whiteboard implements ModInitializer {
     public static final String MOD_ID = "whiteboard";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+    // 每块白板最多保存的点数：画布每像素一个
+    public static final int MAX_POINTS = 250 * 180;
 
     @Override
     public void onInitialize() {
@@ -44,7 +46,7 @@ public class Whiteboard implements ModInitializer {
                 }
                 BlockEntity be = level.getBlockEntity(payload.pos());
 
-                if (be instanceof WhiteboardBlockEntity whiteboard) {
+                if (be instanceof WhiteboardBlockEntity whiteboard && whiteboard.savedPoints.size() + payload.strokePoints().size() <= MAX_POINTS) {
                     // 更新服务端数据
                     whiteboard.savedPoints.addAll(payload.strokePoints());
                     whiteboard.setChanged();

@@ -35,7 +35,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** main is the example: it plays the game's part through stubs/, as the tests do. */
 public class WhiteboardTest {
   static final BlockPos POS = new BlockPos(0, 64, 0);
   static final int BLACK = 0xFF000000, RED = 0xFFFF0000;
@@ -157,6 +156,8 @@ public class WhiteboardTest {
     assertTrue(board.changed && player.received().size() == 1);
     assertEquals(STROKE, board.savedPoints);
     assertEquals(List.of(new SyncStrokePayload(POS, STROKE)), other.received());
+    ClientPlayNetworking.send(new SyncStrokePayload(POS, java.util.Collections.nCopies(Whiteboard.MAX_POINTS, STROKE.get(0))));
+    assertEquals(1, other.received().size());
   }
 
   @Test

@@ -26,7 +26,6 @@ public class WhiteboardBlock extends Block implements EntityBlock {
         return new WhiteboardBlockEntity(pos, state);
     }
 
-    // 服务端：把白板位置和笔迹发给右键的玩家
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         if (player instanceof ServerPlayer serverPlayer && level.getBlockEntity(pos) instanceof WhiteboardBlockEntity whiteboard) {
