@@ -30,7 +30,6 @@ public class Whiteboard implements ModInitializer {
         // 初始化方块实体
         ModBlockEntities.initialize();
 
-        // --- 1. 注册数据包类型 ---
         // 注册两个方向的数据包类型/编解码器
         PayloadTypeRegistry.clientboundPlay().register(OpenWhiteboardPayload.TYPE, OpenWhiteboardPayload.CODEC);
         PayloadTypeRegistry.serverboundPlay().register(SyncStrokePayload.TYPE, SyncStrokePayload.CODEC);
@@ -51,7 +50,7 @@ public class Whiteboard implements ModInitializer {
                     whiteboard.savedPoints.addAll(payload.strokePoints());
                     whiteboard.setChanged();
 
-                    // ✅ 实时中转给追踪该方块位置的其他玩家
+                    // 实时中转给追踪该方块位置的其他玩家
                     for (ServerPlayer trackingPlayer : PlayerLookup.tracking(level, payload.pos())) {
                         if (trackingPlayer != context.player()) {
                             ServerPlayNetworking.send(trackingPlayer, payload);

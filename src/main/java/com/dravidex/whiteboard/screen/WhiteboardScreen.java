@@ -50,7 +50,7 @@ public class WhiteboardScreen extends Screen {
         // 擦除按钮
         this.addRenderableWidget(new InvisButton(startX + 285, startY + 154, 8, 4, button -> {
             this.drawPoints.clear();
-            // ✅ 发包告诉服务端清空数据
+            // 发包告诉服务端清空数据
             net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
                     new com.dravidex.whiteboard.network.ClearWhiteboardPayload(this.blockPos)
             );
