@@ -67,11 +67,11 @@ public class Whiteboard implements ModInitializer {
                 }
                 BlockEntity be = level.getBlockEntity(payload.pos());
 
-                if (be instanceof com.dravidex.whiteboard.block.entity.WhiteboardBlockEntity whiteboard) {
+                if (be instanceof WhiteboardBlockEntity whiteboard) {
                     whiteboard.savedPoints.clear();
                     whiteboard.setChanged();
 
-                    for (net.minecraft.server.level.ServerPlayer trackingPlayer : PlayerLookup.tracking(level, payload.pos())) {
+                    for (ServerPlayer trackingPlayer : PlayerLookup.tracking(level, payload.pos())) {
                         if (trackingPlayer != context.player()) {
                             ServerPlayNetworking.send(trackingPlayer, payload);
                         }

@@ -1,10 +1,13 @@
 package com.dravidex.whiteboard.screen;
 
+import com.dravidex.whiteboard.network.ClearWhiteboardPayload;
+import com.dravidex.whiteboard.network.SyncStrokePayload;
 import com.dravidex.whiteboard.util.DrawPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
@@ -51,9 +54,7 @@ public class WhiteboardScreen extends Screen {
         this.addRenderableWidget(new InvisButton(startX + 285, startY + 154, 8, 4, button -> {
             this.drawPoints.clear();
             // 发包告诉服务端清空数据
-            net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
-                    new com.dravidex.whiteboard.network.ClearWhiteboardPayload(this.blockPos)
-            );
+            ClientPlayNetworking.send(new ClearWhiteboardPayload(this.blockPos));
         }));
 
         // 颜色调色盘
@@ -135,9 +136,7 @@ public class WhiteboardScreen extends Screen {
             this.isDrawing = false;
             if (!this.currentStroke.isEmpty()) {
                 // 将画好的一笔通过网络发给服务端
-                net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
-                        new com.dravidex.whiteboard.network.SyncStrokePayload(this.blockPos, new ArrayList<>(this.currentStroke))
-                );
+                ClientPlayNetworking.send(new SyncStrokePayload(this.blockPos, new ArrayList<>(this.currentStroke)));
                 this.currentStroke.clear(); // 清空缓存准备迎接下一笔
             }
         }
